@@ -1,0 +1,52 @@
+package com.priretia.mobs.v2.lidle.events.mobs;
+
+import com.priretia.mobs.v2.lidle.events.TougherMobEvent;
+import com.priretia.mobs.v2.lidle.main.TougherMobs;
+import com.priretia.mobs.v2.lidle.utils.MobUtils;
+
+import org.bukkit.entity.Husk;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Scales non-boss husks through MobUtils, in supported worlds only.
+ */
+public class HuskEvent implements Listener, TougherMobEvent {
+	TougherMobs pl;
+
+	public HuskEvent(TougherMobs pl) {
+		this.pl = pl;
+		// Registration happens on construction. Each extra instance adds a duplicate handler.
+		pl.getServer().getPluginManager().registerEvents(this, pl);
+	}
+
+	@Override
+	@EventHandler
+	public void playerDamageEntity(EntityDamageByEntityEvent e) {
+		if (!TougherMobs.isSupportedWorld(e.getEntity().getWorld().getName())) return;
+
+		if ((e.getDamager() instanceof Player) && (e.getEntity() instanceof Husk)) {
+			// Boss husks keep their stats.
+			if (MobUtils.isBoss((LivingEntity) e.getEntity())) return;
+
+			MobUtils.setMaxHealth((LivingEntity) e.getEntity(), (Player) e.getDamager());
+		}
+	}
+
+	@Override
+	@EventHandler
+	public void entityDamagePlayer(EntityDamageByEntityEvent e) {
+		if (!TougherMobs.isSupportedWorld(e.getEntity().getWorld().getName())) return;
+
+		if ((e.getDamager() instanceof Husk) && (e.getEntity() instanceof Player)) {
+			if (MobUtils.isBoss((LivingEntity) e.getDamager())) return;
+
+			MobUtils.setMaxHealth((LivingEntity) e.getDamager(), (Player) e.getEntity());
+			// Adds the bonus on top of the vanilla damage rather than replacing it.
+			e.setDamage(e.getDamage() + MobUtils.getDamage((Player) e.getEntity()));
+		}
+	}
+}
