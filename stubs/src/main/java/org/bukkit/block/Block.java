@@ -1,0 +1,39 @@
+// Stand-in for the Bukkit API (no registry serves it): one block of a world, read and written through the world.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public class Block {
+	private final World world;
+	private final int x, y, z;
+
+	public Block(World world, int x, int y, int z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public Material getType() {
+		return world.getTypeAt(x, y, z);
+	}
+
+	@Deprecated
+	public int getTypeId() {
+		return getType().getId();
+	}
+
+	public void setType(Material type) {
+		world.setTypeAt(x, y, z, type);
+	}
+
+	public void setType(Material type, boolean applyPhysics) {
+		setType(type);
+	}
+
+	public Location getLocation() {
+		return new Location(world, x, y, z);
+	}
+}

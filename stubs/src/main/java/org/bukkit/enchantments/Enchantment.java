@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no registry serves it): item enchantments.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	PROTECTION_ENVIRONMENTAL, PROTECTION_PROJECTILE, DAMAGE_ALL, DURABILITY
+}
