@@ -120,7 +120,7 @@ public class SpiderEvent implements Listener {
 			int armorRating = PlayerUtils.getGearRating(p);
 			int healthMultiplier = PlayerUtils.healthMultiplier(armorRating);
 			
-			SpiderUtils.setHealth(e.getDamager().getType(), (LivingEntity)e.getEntity(), healthMultiplier);
+			SpiderUtils.setHealth(e.getEntityType(), (LivingEntity)e.getEntity(), healthMultiplier);
 		}
 		else
 			return;
