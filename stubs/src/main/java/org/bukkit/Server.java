@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,6 +31,7 @@ public class Server {
 	public PluginCommand getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
 	public void addCommand(PluginCommand command) { commands.put(command.getName().toLowerCase(), command); }
 	public Entity getEntity(int id) { return entities.get(id); }
+	public Collection<Entity> getEntities() { return entities.values(); }
 	public void addEntity(Entity entity) { entities.put(entity.getEntityId(), entity); }
 	public void removeEntity(Entity entity) { entities.remove(entity.getEntityId()); }
 

@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.attribute.Attribute;
+import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -33,6 +35,11 @@ public class LivingEntity extends Entity {
 			throw new IllegalArgumentException("Max health must be greater than 0");
 		this.maxHealth = maxHealth;
 		health = Math.min(health, maxHealth);
+	}
+
+	/** Only GENERIC_MAX_HEALTH, whose default is the health of the entity's type. */
+	public AttributeInstance getAttribute(Attribute attribute) {
+		return new AttributeInstance(getType().getHealth());
 	}
 
 	public boolean addPotionEffect(PotionEffect effect) {
