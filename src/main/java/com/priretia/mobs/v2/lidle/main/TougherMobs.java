@@ -132,6 +132,7 @@ public class TougherMobs extends JavaPlugin {
 		
 		if (getConfig().getBoolean("creeper")) {
 			CreeperEvent.custom_moves = getConfig().getBoolean("creeper-fire-explosion");
+			CreeperEvent.blacklistedCreeperBlocks = getConfig().getIntegerList("blacklisted-creeper-blocks");
 			new CreeperEvent(this);
 		}
 		
