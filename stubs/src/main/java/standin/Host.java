@@ -155,7 +155,7 @@ public class Host {
 		Projectile projectile = (Projectile) shooter.getWorld().spawnEntity(shooter.getLocation(), type);
 		projectile.setShooter(shooter);
 		EntityDamageByEntityEvent event = damage(projectile, target, damage);
-		server.removeEntity(projectile);
+		projectile.remove();
 		return event;
 	}
 
@@ -199,7 +199,6 @@ public class Host {
 		EntityDeathEvent event = new EntityDeathEvent(entity, new ArrayList<>());
 		server.getPluginManager().callEvent(event);
 		entity.remove();
-		server.removeEntity(entity);
 		server.print("#" + entity.getEntityId() + " " + entity.getType() + " died, drops " + event.getDrops());
 		return event;
 	}

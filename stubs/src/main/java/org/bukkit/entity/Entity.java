@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 
@@ -17,7 +18,6 @@ public class Entity {
 	private Location location;
 	private String customName;
 	private int fireTicks;
-	private boolean dead;
 
 	public int getEntityId() { return id; }
 	public UUID getUniqueId() { return uuid; }
@@ -29,8 +29,7 @@ public class Entity {
 	public void setCustomNameVisible(boolean visible) { }
 	public Set<String> getScoreboardTags() { return tags; }
 	public boolean addScoreboardTag(String tag) { return tags.add(tag); }
-	public boolean isDead() { return dead; }
-	public void remove() { dead = true; }
+	public void remove() { Bukkit.getServer().removeEntity(this); }
 
 	/** A copy: moving it does not move the entity. */
 	public Location getLocation() {

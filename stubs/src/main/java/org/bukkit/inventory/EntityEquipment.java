@@ -8,8 +8,6 @@ public class EntityEquipment {
 
 	public ItemStack getHelmet() { return helmet; }
 	public ItemStack getChestplate() { return chestplate; }
-	public ItemStack getLeggings() { return leggings; }
-	public ItemStack getBoots() { return boots; }
 	public ItemStack getItemInMainHand() { return mainHand; }
 	public void setHelmet(ItemStack item) { helmet = item; }
 	public void setChestplate(ItemStack item) { chestplate = item; }

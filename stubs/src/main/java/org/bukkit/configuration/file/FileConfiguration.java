@@ -1,13 +1,13 @@
 // Stand-in for the Bukkit API (no registry serves it): a plug-in's config.yml, read with snakeyaml over the jar's defaults.
 package org.bukkit.configuration.file;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
