@@ -37,7 +37,7 @@ public class CaveSpiderMob extends Mob{
     public void setValues(){
         // Index 0 is health and index 1 is damage; any other list size falls back to the enum
         // defaults.
-        if(caveSpiderValues.size() >= 1 && caveSpiderValues.size() <= 2) {
+        if(caveSpiderValues.size() == 2) {
             this.setHealth(caveSpiderValues.get(0));
             this.setDmg(caveSpiderValues.get(1));
             this.checkParameters();

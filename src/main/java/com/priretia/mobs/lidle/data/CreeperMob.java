@@ -37,7 +37,7 @@ public class CreeperMob extends Mob{
     public void setValues(){
         // Health is read from index 0 and damage from index 1; any other list size restores the
         // defaults.
-        if(creeperValues.size() >= 1 && creeperValues.size() <= 2) {
+        if(creeperValues.size() == 2) {
             this.setHealth(creeperValues.get(0));
             this.setDmg(creeperValues.get(1));
             this.checkParameters();

@@ -36,7 +36,7 @@ public class EndermanMob extends Mob{
 
     public void setValues(){
         // Index 0 is health and index 1 is damage; any other list size restores the defaults.
-        if(endermanValues.size() >= 1 && endermanValues.size() <= 2) {
+        if(endermanValues.size() == 2) {
             this.health = endermanValues.get(0);
             this.dmg = endermanValues.get(1);
             this.checkParameters();

@@ -36,7 +36,7 @@ public class SkeletonMob extends Mob{
 
     public void setValues(){
         // Index 0 is health and index 1 is damage; any other list size restores the defaults.
-        if(skeletonValues.size() >= 1 && skeletonValues.size() <= 2) {
+        if(skeletonValues.size() == 2) {
             this.health = skeletonValues.get(0);
             this.dmg = skeletonValues.get(1);
             this.checkParameters();

@@ -36,7 +36,7 @@ public class SpiderMob extends Mob{
 
     public void setValues(){
         // Index 0 is health and index 1 is damage; any other list size restores the defaults.
-        if(spiderValues.size() >= 1 && spiderValues.size() <= 2) {
+        if(spiderValues.size() == 2) {
             this.health = spiderValues.get(0);
             this.dmg = spiderValues.get(1);
             this.checkParameters();

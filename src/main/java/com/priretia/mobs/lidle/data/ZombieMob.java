@@ -36,7 +36,7 @@ public class ZombieMob extends Mob{
 
     public void setValues(){
         // Index 0 is health and index 1 is damage; any other list size restores the defaults.
-        if(zombieValues.size() >= 1 && zombieValues.size() <= 2) {
+        if(zombieValues.size() == 2) {
             this.health = zombieValues.get(0);
             this.dmg = zombieValues.get(1);
             this.checkParameters();

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.priretia.mobs.lidle.data.CaveSpiderMob;
 import com.priretia.mobs.lidle.data.CreeperMob;
 import com.priretia.mobs.lidle.data.EndermanMob;
 import com.priretia.mobs.lidle.data.SkeletonMob;
@@ -77,12 +78,13 @@ class TougherMobsTest {
 
 	@Test
 	void configuredValuesAreCheckedAsTheyAreRead() throws Exception {
-		start("zombie: [5000, -3]\nskeleton: [-1, -1]\nspider: []\ncreeper: [1, 2, 3]\nenderman: [-5, 8]\n");
+		start("zombie: [5000, -3]\nskeleton: [-1, -1]\nspider: []\ncreeper: [1, 2, 3]\nenderman: [-5, 8]\ncave-spider: [30]\n");
 		assertEquals(List.of(2048, 1), List.of(ZombieMob.getInstance().getHealth(), ZombieMob.getInstance().getDmg()));
 		assertEquals(List.of(20, 2), List.of(SkeletonMob.getInstance().getHealth(), SkeletonMob.getInstance().getDmg()));
 		assertEquals(List.of(20, 2), List.of(SpiderMob.getInstance().getHealth(), SpiderMob.getInstance().getDmg()));
 		assertEquals(List.of(20, 49), List.of(CreeperMob.getInstance().getHealth(), CreeperMob.getInstance().getDmg()));
 		assertEquals(List.of(1, 8), List.of(EndermanMob.getInstance().getHealth(), EndermanMob.getInstance().getDmg()));
+		assertEquals(List.of(20, 2), List.of(CaveSpiderMob.getInstance().getHealth(), CaveSpiderMob.getInstance().getDmg()));
 		assertEquals(2048, host.spawn(EntityType.ZOMBIE, "world").getMaxHealth());
 	}
 
