@@ -177,15 +177,18 @@ class TougherMobsTest {
 		}
 	}
 
-	/** Explodes a creeper on fresh ground until the explosion is cancelled, at most 300 times. */
-	EntityExplodeEvent explodeUntilCancelled(Material ground) {
+	/**
+	 * Explodes a creeper on fresh ground, its rows along X of these materials in turn, until the
+	 * explosion is cancelled, at most 300 times.
+	 */
+	EntityExplodeEvent explodeUntilCancelled(Material... ground) {
 		LivingEntity creeper = host.spawn(EntityType.CREEPER, "world");
 		World world = creeper.getWorld();
 		for (int i = 0; i < 300; i++) {
 			creeper.teleport(new Location(world, 10 * i, 64, 0));
 			for (int x = -1; x <= 1; x++)
 				for (int z = -1; z <= 1; z++)
-					world.getBlockAt(10 * i + x, 63, z).setType(ground);
+					world.getBlockAt(10 * i + x, 63, z).setType(ground[(x + 1) % ground.length]);
 			EntityExplodeEvent event = host.explode(creeper);
 			if (event.isCancelled())
 				return event;
@@ -202,9 +205,12 @@ class TougherMobsTest {
 			Location fire = event.blockList().get(i).getLocation();
 			assertEquals(Material.FIRE, fire.getWorld().getBlockAt(fire.getBlockX() + 1, fire.getBlockY(), fire.getBlockZ()).getType());
 		}
-		host.server.output.clear();
-		assertNotNull(explodeUntilCancelled(Material.BEDROCK));
-		assertFalse(printed("-> FIRE"));
+		event = explodeUntilCancelled(Material.STONE, Material.OBSIDIAN);
+		World world = event.getEntity().getWorld();
+		int x = event.getEntity().getLocation().getBlockX();
+		for (int z = -1; z <= 1; z++)
+			assertEquals(Material.OBSIDIAN, world.getBlockAt(x, 63, z).getType(), "blacklisted blocks never turn to fire");
+		assertEquals(Material.FIRE, world.getBlockAt(x + 1, 63, 0).getType(), "fire goes next to a blacklisted block");
 		start("creeper-event: false\n");
 		assertEquals(null, explodeUntilCancelled(Material.STONE));
 	}

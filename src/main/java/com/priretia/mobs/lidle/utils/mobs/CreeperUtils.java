@@ -37,9 +37,8 @@ public class CreeperUtils extends MobUtils {
 				
 				loc.setX(loc.getX() + 1);
 				
-				// The blacklist is checked against the exploded block's type ID, not the block
-				// that receives the fire.
-				if(!blackListedCreeperBlocks.contains(block.getTypeId()))
+				// The blacklist is checked against the type ID of the block that receives the fire.
+				if(!blackListedCreeperBlocks.contains(loc.getWorld().getBlockAt(loc).getTypeId()))
 					loc.getWorld().getBlockAt(loc).setType(Material.FIRE, true);
 			}
 		}

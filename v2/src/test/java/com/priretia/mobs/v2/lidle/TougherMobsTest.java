@@ -1,7 +1,6 @@
 package com.priretia.mobs.v2.lidle;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -152,15 +151,18 @@ class TougherMobsTest {
 		}
 	}
 
-	/** Explodes a creeper on fresh ground until the explosion is cancelled, at most 300 times. */
-	EntityExplodeEvent explodeUntilCancelled(Material ground) {
+	/**
+	 * Explodes a creeper on fresh ground, its rows along X of these materials in turn, until the
+	 * explosion is cancelled, at most 300 times.
+	 */
+	EntityExplodeEvent explodeUntilCancelled(Material... ground) {
 		LivingEntity creeper = host.spawn(EntityType.CREEPER, "world");
 		World world = creeper.getWorld();
 		for (int i = 0; i < 300; i++) {
 			creeper.teleport(new Location(world, 10 * i, 64, 0));
 			for (int x = -1; x <= 1; x++)
 				for (int z = -1; z <= 1; z++)
-					world.getBlockAt(10 * i + x, 63, z).setType(ground);
+					world.getBlockAt(10 * i + x, 63, z).setType(ground[(x + 1) % ground.length]);
 			EntityExplodeEvent event = host.explode(creeper);
 			if (event.isCancelled())
 				return event;
@@ -173,9 +175,12 @@ class TougherMobsTest {
 		start("bosses: false\n");
 		assertNotNull(explodeUntilCancelled(Material.STONE));
 		assertTrue(printed("-> FIRE"));
-		host.server.output.clear();
-		assertNotNull(explodeUntilCancelled(Material.BEDROCK));
-		assertFalse(printed("-> FIRE"));
+		for (int i = 0; i < 20; i++) {
+			EntityExplodeEvent event = explodeUntilCancelled(Material.STONE, Material.OBSIDIAN);
+			int x = event.getEntity().getLocation().getBlockX();
+			for (int z = -1; z <= 1; z++)
+				assertEquals(Material.OBSIDIAN, event.getEntity().getWorld().getBlockAt(x, 63, z).getType(), "blacklisted");
+		}
 		start("creeper-fire-explosion: false\nbosses: false\n");
 		assertNull(explodeUntilCancelled(Material.STONE));
 	}

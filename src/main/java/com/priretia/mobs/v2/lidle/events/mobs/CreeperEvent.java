@@ -26,7 +26,7 @@ public class CreeperEvent implements Listener, TougherMobEvent {
 	TougherMobs pl;
 	public static boolean custom_moves = true;
 	/**
-	 * Holds block type ids. Exploded blocks of these types never get fire placed for them.
+	 * Holds block type ids. Blocks of these types are never replaced with fire.
 	 */
 	public static List<Integer> blacklistedCreeperBlocks = new ArrayList<>();
 
@@ -88,10 +88,10 @@ public class CreeperEvent implements Listener, TougherMobEvent {
 				// Picking any block cancels the whole explosion event. If no block is picked, the
 				// event stays uncancelled.
 				e.setCancelled(true);
-				// Fire goes one block along +X from the picked block. The blacklist is checked
-				// against the picked block's type, not the target's.
+				// Fire goes one block along +X from the picked block, unless the block there is
+				// blacklisted.
 				loc.setX(loc.getX() + 1);
-				if (!blacklistedCreeperBlocks.contains(block.getTypeId())) loc.getWorld().getBlockAt(loc).setType(Material.FIRE, true);
+				if (!blacklistedCreeperBlocks.contains(loc.getWorld().getBlockAt(loc).getTypeId())) loc.getWorld().getBlockAt(loc).setType(Material.FIRE, true);
 			}
 		}
 	}
