@@ -108,7 +108,7 @@ class TougherMobsTest {
 		Player p = geared("world");
 		for (MobValues mv : MobValues.values()) {
 			EntityType type = EntityType.valueOf(mv.name());
-			assertTrue(attack(host.spawn(type, "world"), p) >= 4, type + "'s hit gets the bonus");
+			assertEquals(4, attack(host.spawn(type, "world"), p), type + "'s hit gets the bonus once");
 			LivingEntity mob = host.spawn(type, "world");
 			double base = mob.getMaxHealth();
 			host.hit(p, mob, 1);

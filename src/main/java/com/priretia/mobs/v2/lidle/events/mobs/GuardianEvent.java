@@ -4,6 +4,7 @@ import com.priretia.mobs.v2.lidle.events.TougherMobEvent;
 import com.priretia.mobs.v2.lidle.main.TougherMobs;
 import com.priretia.mobs.v2.lidle.utils.MobUtils;
 
+import org.bukkit.entity.ElderGuardian;
 import org.bukkit.entity.Guardian;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -42,7 +43,8 @@ public class GuardianEvent implements Listener, TougherMobEvent {
 	public void entityDamagePlayer(EntityDamageByEntityEvent e) {
 		if (!TougherMobs.isSupportedWorld(e.getEntity().getWorld().getName())) return;
 
-		if ((e.getDamager() instanceof Guardian) && (e.getEntity() instanceof Player)) {
+		// Elder guardians are guardians too, but ElderGuardianEvent adds their bonus.
+		if ((e.getDamager() instanceof Guardian) && !(e.getDamager() instanceof ElderGuardian) && (e.getEntity() instanceof Player)) {
 			if (MobUtils.isBoss((LivingEntity) e.getDamager())) return;
 
 			MobUtils.setMaxHealth((LivingEntity) e.getDamager(), (Player) e.getEntity());

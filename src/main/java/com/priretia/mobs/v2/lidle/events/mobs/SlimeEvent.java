@@ -5,6 +5,7 @@ import com.priretia.mobs.v2.lidle.main.TougherMobs;
 import com.priretia.mobs.v2.lidle.utils.MobUtils;
 
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.MagmaCube;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Slime;
 import org.bukkit.event.EventHandler;
@@ -41,7 +42,8 @@ public class SlimeEvent implements Listener, TougherMobEvent {
 	public void entityDamagePlayer(EntityDamageByEntityEvent e) {
 		if (!TougherMobs.isSupportedWorld(e.getEntity().getWorld().getName())) return;
 		
-		if ((e.getDamager() instanceof Slime) && (e.getEntity() instanceof Player)) {
+		// Magma cubes are slimes too, but MagmaCubeEvent adds their bonus.
+		if ((e.getDamager() instanceof Slime) && !(e.getDamager() instanceof MagmaCube) && (e.getEntity() instanceof Player)) {
 			if (MobUtils.isBoss((LivingEntity) e.getDamager())) return;
 			
 			MobUtils.setMaxHealth((LivingEntity) e.getDamager(), (Player) e.getEntity());

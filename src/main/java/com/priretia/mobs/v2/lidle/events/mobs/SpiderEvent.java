@@ -7,6 +7,7 @@ import com.priretia.mobs.v2.lidle.utils.MobUtils;
 import java.util.Random;
 
 import org.bukkit.Material;
+import org.bukkit.entity.CaveSpider;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Spider;
@@ -47,7 +48,8 @@ public class SpiderEvent implements Listener, TougherMobEvent {
 	public void entityDamagePlayer(EntityDamageByEntityEvent e) {
 		if (!TougherMobs.isSupportedWorld(e.getEntity().getWorld().getName())) return;
 
-		if ((e.getDamager() instanceof Spider) && (e.getEntity() instanceof Player)) {
+		// Cave spiders are spiders too, but CaveSpiderEvent adds their bonus.
+		if ((e.getDamager() instanceof Spider) && !(e.getDamager() instanceof CaveSpider) && (e.getEntity() instanceof Player)) {
 			if (MobUtils.isBoss((LivingEntity) e.getDamager())) return;
 
 			MobUtils.setMaxHealth((LivingEntity) e.getDamager(), (Player) e.getEntity());

@@ -4,7 +4,9 @@ import com.priretia.mobs.v2.lidle.events.TougherMobEvent;
 import com.priretia.mobs.v2.lidle.main.TougherMobs;
 import com.priretia.mobs.v2.lidle.utils.MobUtils;
 
+import org.bukkit.entity.Husk;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.PigZombie;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Zombie;
 import org.bukkit.event.EventHandler;
@@ -67,7 +69,8 @@ public class ZombieEvent implements Listener, TougherMobEvent {
 		if (!TougherMobs.isSupportedWorld(e.getEntity().getWorld().getName())) {
 			return;
 		}
-		if (e.getDamager() instanceof Zombie && e.getEntity() instanceof Player) {
+		// Husks and pig zombies are zombies too, but HuskEvent and PigZombieEvent add their bonus.
+		if (e.getDamager() instanceof Zombie && !(e.getDamager() instanceof Husk) && !(e.getDamager() instanceof PigZombie) && e.getEntity() instanceof Player) {
 			if (MobUtils.isBoss((LivingEntity)e.getDamager())) {
 				// Bosses are skipped so that neither their health nor their damage is changed by
 				// this handler.
