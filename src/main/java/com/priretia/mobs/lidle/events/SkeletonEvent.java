@@ -87,7 +87,7 @@ public class SkeletonEvent implements Listener {
                     Random rand = new Random();
                     // nextInt(100) gives 0 to 99 and values 0 to 15 pass, so each arrow hit has a
                     // 16 in 100 chance.
-                    if (rand.nextInt(100) + 0 <= 15) {
+                    if (rand.nextInt(100) <= 15) {
                         LivingEntity _entity = (LivingEntity) e.getEntity();
                         SkeletonUtils.setLevitation(_entity, levitationDuration);
                     }

@@ -67,7 +67,7 @@ public class SpiderEvent implements Listener {
 				// nextInt(100) gives 0..99 and values 0..15 pass, so 16 in 100 spiders spawn
 				// invisible.
 				if(isEnabled)
-				if(rand.nextInt(100) + 0 <= 15)
+				if(rand.nextInt(100) <= 15)
 					livingEntity.addPotionEffect(SpiderUtils.getInvisibleEffect());
 			}
 			else

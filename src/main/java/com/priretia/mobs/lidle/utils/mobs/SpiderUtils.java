@@ -54,13 +54,13 @@ public class SpiderUtils extends MobUtils {
 		// Three independent rolls, each 1 in 20 (5%), so one hit can trigger more than one move.
 		Random rand = new Random();
 		
-		if(rand.nextInt(20) + 0 == 10)
+		if(rand.nextInt(20) == 10)
 			p.addPotionEffect(getPoisonEffect());
 		
-		if(rand.nextInt(20) + 0 == 11)
+		if(rand.nextInt(20) == 11)
 			setEntityOnFire(p);
 		
-		if(rand.nextInt(20) + 0 == 12)
+		if(rand.nextInt(20) == 12)
 			createWeb(p);
 	}
 }
