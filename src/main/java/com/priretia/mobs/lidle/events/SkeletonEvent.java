@@ -88,8 +88,7 @@ public class SkeletonEvent implements Listener {
                     // nextInt(100) gives 0 to 99 and values 0 to 15 pass, so each arrow hit has a
                     // 16 in 100 chance.
                     if (rand.nextInt(100) <= 15) {
-                        LivingEntity _entity = (LivingEntity) e.getEntity();
-                        SkeletonUtils.setLevitation(_entity, levitationDuration);
+                        SkeletonUtils.setLevitation(p, levitationDuration);
                     }
                 }
             }
@@ -101,10 +100,8 @@ public class SkeletonEvent implements Listener {
             int armorRating = PlayerUtils.getGearRating(p);
             int healthMultiplier = PlayerUtils.healthMultiplier(armorRating);
 
-            LivingEntity _entity = (LivingEntity) e.getEntity();
-
             // A player's melee hit resets the skeleton's health from that player's gear.
-            SkeletonUtils.setHealth(e.getEntityType(), _entity, healthMultiplier);
+            SkeletonUtils.setHealth(e.getEntityType(), (LivingEntity) e.getEntity(), healthMultiplier);
         }
     }
 

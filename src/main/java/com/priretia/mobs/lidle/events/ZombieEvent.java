@@ -74,8 +74,7 @@ public class ZombieEvent implements Listener {
 				int healthMultiplier = PlayerUtils.healthMultiplier(armorRating);
 				int dmgMultiplier = PlayerUtils.dmgMultiplier(armorRating);
 				
-				LivingEntity entity = (LivingEntity) e.getDamager();
-				ZombieUtils.setHealth(e.getDamager().getType(), entity, healthMultiplier);
+				ZombieUtils.setHealth(e.getDamager().getType(), (LivingEntity) e.getDamager(), healthMultiplier);
 				// Overrides the vanilla damage with the configured base plus the armor-based
 				// bonus.
 				e.setDamage(ZombieMob.getInstance().getDmg() + dmgMultiplier);

@@ -35,7 +35,6 @@ public class SkeletonUtils extends MobUtils {
 	 */
 	public static void setLevitation(LivingEntity e, int duration)
 	{
-		PotionEffect potionEffect = new PotionEffect(PotionEffectType.LEVITATION, duration, 1);
-		e.addPotionEffect(potionEffect);
+		e.addPotionEffect(new PotionEffect(PotionEffectType.LEVITATION, duration, 1));
 	}
 }

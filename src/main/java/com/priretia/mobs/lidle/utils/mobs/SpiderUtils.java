@@ -17,16 +17,14 @@ public class SpiderUtils extends MobUtils {
 	public static PotionEffect getPoisonEffect()
 	{
 		// 100 ticks is 5 seconds at 20 ticks per second; amplifier 1 is Poison II.
-		PotionEffect poisonPotion = new PotionEffect(PotionEffectType.POISON, 100, 1);
-		return poisonPotion;
+		return new PotionEffect(PotionEffectType.POISON, 100, 1);
 	}
 	
 	public static PotionEffect getInvisibleEffect()
 	{
 		// 2147000000 ticks is just under Integer.MAX_VALUE, so the effect lasts for the mob's
 		// lifetime.
-		PotionEffect invisiblePotion = new PotionEffect(PotionEffectType.INVISIBILITY, 2147000000, 1);
-		return invisiblePotion;
+		return new PotionEffect(PotionEffectType.INVISIBILITY, 2147000000, 1);
 	}
 	
 	public static void setEntityOnFire(LivingEntity e)
