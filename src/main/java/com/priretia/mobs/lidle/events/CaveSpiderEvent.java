@@ -38,14 +38,14 @@ public class CaveSpiderEvent implements Listener {
     public void caveSpiderSpawnEvent(EntitySpawnEvent e){
         EntityType type = e.getEntityType();
         Entity entity = e.getEntity();
-        LivingEntity _entity = null;
+        LivingEntity livingEntity = null;
 
         // Only living entities can take a health value, so the cast is guarded before the type
         // check.
         if(entity instanceof LivingEntity) {
-            _entity = (LivingEntity) entity;
+            livingEntity = (LivingEntity) entity;
             if(type == EntityType.CAVE_SPIDER) {
-                CaveSpiderUtils.setHealth(type, _entity);
+                CaveSpiderUtils.setHealth(type, livingEntity);
             }
         }
     }

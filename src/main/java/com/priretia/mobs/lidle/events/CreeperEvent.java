@@ -41,12 +41,12 @@ public class CreeperEvent implements Listener {
 
         EntityType type = e.getEntityType();
         Entity entity = e.getEntity();
-        LivingEntity _entity = null;
+        LivingEntity livingEntity = null;
 
         if(entity instanceof LivingEntity){
-            _entity = (LivingEntity) entity;
+            livingEntity = (LivingEntity) entity;
             if(type == EntityType.CREEPER){
-                CreeperUtils.setHealth(type, _entity);
+                CreeperUtils.setHealth(type, livingEntity);
             }
         }
     }

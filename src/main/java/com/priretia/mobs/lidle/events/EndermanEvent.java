@@ -38,12 +38,12 @@ public class EndermanEvent implements Listener {
 
         EntityType type = e.getEntityType();
         Entity entity = e.getEntity();
-        LivingEntity _entity = null;
+        LivingEntity livingEntity = null;
 
         if(entity instanceof LivingEntity){
-            _entity = (LivingEntity) e.getEntity();
+            livingEntity = (LivingEntity) e.getEntity();
             if(type == EntityType.ENDERMAN){
-                EndermanUtils.setHealth(type, _entity);
+                EndermanUtils.setHealth(type, livingEntity);
             }
         }
     }

@@ -45,19 +45,19 @@ public class SkeletonEvent implements Listener {
 
         EntityType type = e.getEntityType();
         Entity entity = e.getEntity();
-        LivingEntity _entity = null;
+        LivingEntity livingEntity = null;
 
         if(entity instanceof LivingEntity) {
 
-            _entity = (LivingEntity) entity;
+            livingEntity = (LivingEntity) entity;
 
             if (type == EntityType.SKELETON) {
                 // isEnabled controls only the armor and weapons; health is always set.
                 if(isEnabled) {
-                    SkeletonUtils.generateArmor(_entity);
-                    SkeletonUtils.generateWeapons(_entity);
+                    SkeletonUtils.generateArmor(livingEntity);
+                    SkeletonUtils.generateWeapons(livingEntity);
                 }
-                SkeletonUtils.setHealth(type, _entity);
+                SkeletonUtils.setHealth(type, livingEntity);
             }
         }
     }
